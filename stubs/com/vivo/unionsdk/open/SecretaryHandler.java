@@ -1,0 +1,9 @@
+// Stand-in for the vivo union SDK: the sign-in, billing and phone-feature service is not rebuilt here.
+package com.vivo.unionsdk.open;
+
+public interface SecretaryHandler {
+
+    void onSecretaryEnable(boolean enable, int errorCode);
+
+    void onMessageCountChanged(int unreadCount);
+}

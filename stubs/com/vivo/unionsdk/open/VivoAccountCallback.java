@@ -1,0 +1,11 @@
+// Stand-in for the vivo union SDK: the sign-in, billing and phone-feature service is not rebuilt here.
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+
+    void onVivoAccountLogin(String userName, String uid, String authToken);
+
+    void onVivoAccountLogout(int code);
+
+    void onVivoAccountLoginCancel();
+}
