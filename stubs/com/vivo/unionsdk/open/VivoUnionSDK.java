@@ -74,7 +74,6 @@ public class VivoUnionSDK {
         if (payResult == 0) {
             paidOrders.add(order);
         }
-        Log.i(TAG, "pay result=" + payResult + " transNo=" + order.getTransNo());
         callback.onVivoPayResult(payResult, order);
     }
 
