@@ -78,6 +78,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         @Override
         public void onVivoAccountLogout(int i) {
+            mUid = "";
             Log.d(TAG, "djd 登陆退出");
         }
 
@@ -306,6 +307,8 @@ public class MainActivity extends UnityPlayerActivity {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("安装失败");
+                return false;
             }
         }
         showToast("文件路径不存在");
