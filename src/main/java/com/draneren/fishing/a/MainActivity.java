@@ -48,7 +48,7 @@ public class MainActivity extends UnityPlayerActivity {
         notifyUrl = "";
     }
 
-    private VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+    private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         @Override
         public void onVivoAccountLogin(String userName, String uid, String authToken) {
 
@@ -121,7 +121,7 @@ public class MainActivity extends UnityPlayerActivity {
         Log.d(TAG, "djd " + "MainActivity => onCreate执行");
 
         // 注册登录回调
-        VivoUnionSDK.registerAccountCallback(this, mAcccountCallback);
+        VivoUnionSDK.registerAccountCallback(this, mAccountCallback);
 
         Log.i(TAG, "djd 2021/9/24");
     }
