@@ -38,15 +38,11 @@ public class MainActivity extends UnityPlayerActivity {
     private Toast mToast;
 
     private String goodsID;
-    private String notifyUrl;
+    private String notifyUrl = "";
     private String cpPayOrderNumber;
     private String cpOrderAmount;
 
     private String mUid = "";
-
-    public MainActivity() {
-        notifyUrl = "";
-    }
 
     private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         @Override
