@@ -217,9 +217,7 @@ public class MainActivity extends UnityPlayerActivity {
         Log.i(TAG, "djd productName: " + productName);
         Log.i(TAG, "djd productDesc: " + productDes);
 
-        OrderBean order = new OrderBean(cpPayOrderNumber, extInfo, notifyUrl, cpOrderAmount, productName, productDes,getRoleInfoBean());
-
-        return order;
+        return new OrderBean(cpPayOrderNumber, extInfo, notifyUrl, cpOrderAmount, productName, productDes,getRoleInfoBean());
     }
 
     public RoleInfoBean getRoleInfoBean() {
@@ -232,9 +230,7 @@ public class MainActivity extends UnityPlayerActivity {
         String vip = "用户vip等级";
         String balance = "用户余额";
 
-        RoleInfoBean roleInfoBean = new RoleInfoBean(balance,vip,rolelevel,partyname,roleid,rolename,servername);
-
-        return roleInfoBean;
+        return new RoleInfoBean(balance,vip,rolelevel,partyname,roleid,rolename,servername);
     }
 
 
